@@ -1,0 +1,13 @@
+// Stand-in for Firebase Realtime Database (not served); see README.
+package com.google.firebase.database;
+
+public class FirebaseDatabase {
+
+    public static FirebaseDatabase getInstance() {
+        return new FirebaseDatabase();
+    }
+
+    public DatabaseReference getReference() {
+        return new DatabaseReference("");
+    }
+}
