@@ -6,13 +6,14 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 
 public class DataSnapshot {
 
-    private final String key;
-    private final Object value;
-    private final String order_by;
+    final String key;
+    final Object value;
+    final String order_by;
 
     DataSnapshot(String key, Object value, String order_by) {
         this.key = key;
@@ -34,8 +35,10 @@ public class DataSnapshot {
 
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
-        for (int i = 0; i < getChildrenCount(); i++) {
-            children.add(child(((JSONObject) value).names().optString(i)));
+        if (value instanceof JSONObject) {
+            for (Iterator<String> keys = ((JSONObject) value).keys(); keys.hasNext(); ) {
+                children.add(child(keys.next()));
+            }
         }
         Collections.sort(children, new Comparator<DataSnapshot>() {
             @Override
