@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database (not served); see README.
+// Stand-in for Firebase Realtime Database; see README.
 package com.google.firebase.database;
 
 public class DatabaseReference extends Query {

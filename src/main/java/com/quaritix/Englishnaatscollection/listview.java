@@ -118,9 +118,9 @@ public class listview extends AppCompatActivity {
                         song_url.add(surl);
                     }
                     itemsAdapter.notifyDataSetChanged();
-                    if (pg.isShowing()) {
-                        pg.hide();
-                    }
+                }
+                if (pg.isShowing()) {
+                    pg.hide();
                 }
             }
 
@@ -141,5 +141,11 @@ public class listview extends AppCompatActivity {
         adRequest = new AdRequest.Builder().
                 addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
         interstitial.loadAd(adRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        pg.dismiss();
+        super.onDestroy();
     }
 }

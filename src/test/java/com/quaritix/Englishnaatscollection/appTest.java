@@ -73,7 +73,7 @@ public class appTest {
         Activity activity = Start.launch();
         assertEquals(listview.class, activity.getClass());
         assertEquals(asList("old"), rows(activity));
-        assertTrue(dialog().isShowing());
+        assertFalse(dialog().isShowing());
         assertEquals("Please Wait", shadowOf(dialog()).getTitle());
     }
 
@@ -81,9 +81,9 @@ public class appTest {
     public void loads_tracks_in_id_order_and_failed_read_keeps_them() throws Exception {
         database("{'English_naat': {'k1': {'id': 3, 'song_title': 'C', 'song_url': 'u3'},"
                 + "'k2': {'id': 1, 'song_title': 'A', 'song_url': 'u1'}}}");
-        assertEquals(asList("A", "C"), rows(Robolectric.setupActivity(listview.class)));
+        assertEquals(asList("A", "C"), rows(Robolectric.buildActivity(listview.class).setup().destroy().get()));
         assertEquals(asList("u1", "u3"), listview.song_url);
-        assertFalse(dialog().isShowing());
+        assertTrue(shadowOf(dialog()).hasBeenDismissed());
         System.setProperty("firebase.database.file", "missing.json");
         assertEquals(asList("A", "C"), rows(Robolectric.setupActivity(listview.class)));
         assertFalse(dialog().isShowing());

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not rebuilt); see README.
+// Stand-in for Google Mobile Ads; see README.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
