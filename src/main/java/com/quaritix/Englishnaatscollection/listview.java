@@ -51,7 +51,7 @@ public class listview extends AppCompatActivity {
         adView.loadAd(adRequest);
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(config.inter_id);
-        request_new_add();
+        request_new_ad();
         pg = new ProgressDialog(this);
         // The adapter wraps song_title itself, so changing that list and then calling
         // notifyDataSetChanged updates the rows.
@@ -65,7 +65,7 @@ public class listview extends AppCompatActivity {
                 // Start a load only when none is running and none is ready, so requests are not
                 // duplicated.
                 if (!interstitial.isLoading() && !interstitial.isLoaded()) {
-                    request_new_add();
+                    request_new_ad();
                 }
                 // A load started just above is not ready yet, so this click opens the player at
                 // once.
@@ -76,7 +76,7 @@ public class listview extends AppCompatActivity {
                     interstitial.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
-                            request_new_add();
+                            request_new_ad();
                             Intent in = new Intent(listview.this, media_player.class);
                             // The position is the row index into song_title and song_url.
                             in.putExtra("index", position);
@@ -136,7 +136,7 @@ public class listview extends AppCompatActivity {
     /**
      * Builds a fresh request on every call, with the emulator registered as a test device.
      */
-    public void request_new_add()
+    public void request_new_ad()
     {
         adRequest = new AdRequest.Builder().
                 addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();

@@ -39,7 +39,7 @@ int total_lec;
 
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(config.inter_id);
-        request_new_add();
+        request_new_ad();
 
         AdView adView = (AdView) findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().
@@ -54,7 +54,7 @@ int total_lec;
                 // Start a load only when none is running and none is ready, so repeated clicks do
                 // not stack requests.
                 if (!interstitial.isLoading() && !interstitial.isLoaded()) {
-                    request_new_add();
+                    request_new_ad();
                 }
                 // A load started just above is not ready yet, so the player opens without an ad.
                 if (interstitial.isLoaded()) {
@@ -64,7 +64,7 @@ int total_lec;
                     interstitial.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
-                            request_new_add();
+                            request_new_ad();
                             Intent in = new Intent(offline1_tracks.this, media_player.class);
                             in.putExtra("index", position);
                             // Same index extra as the online list, but tagged "offline1" instead
@@ -82,7 +82,7 @@ int total_lec;
             }
         });
     }
-    public void request_new_add()
+    public void request_new_ad()
     {
         adRequest = new AdRequest.Builder().
                 addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
