@@ -8,6 +8,6 @@ public class config {
      * Interstitial ad unit id, read by both list screens when they create their interstitial.
      */
     public static String inter_id = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-    public static String rewarded_vedio = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
+    public static String rewarded_video = "ca-app-pub-XXXXXXXXXXXXXXXX/YYYYYYYYYY";
     public static String dir_name = "English naat";
 }
